@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.tl.touchongirl.second.Activty_Loader;
+import com.tl.touchongirl.second.MoreAppActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the loader's parallel lists from the apps response.
+ */
+public class LoaderAppsListener implements d.b.b.o.b_2 {
+
+  public LoaderAppsListener(Activty_Loader loader) {
+    this.loader = loader;
+  }
+
+  @Override
+  public void a(Object result) {
+    String response = (String) result;
+
+    try {
+      JSONObject obj = new JSONObject(response);
+      // Status and message are stored before the check, so they reflect even a rejected response.
+      loader.firstKey = obj.getString("status");
+      loader.secondKey = obj.getString("message");
+
+      // Shared statically with MoreAppActivity.
+      MoreAppActivity.appImageUrl = obj.getString("APP_IMAGE");
+
+      JSONArray jsonArray = obj.getJSONArray("data");
+
+      if (loader.firstKey.equals("1")) {
+        for (int i = 0; i < jsonArray.length(); i++) {
+
+          JSONObject jsonObject = jsonArray.getJSONObject(i);
+
+          // If an entry lacks a later key, the earlier lists already received a value and the four
+          // lists can differ in length.
+          try {
+            // The field names do not match the keys: titles gets app_id, icons gets the name,
+            // links gets the link and packages gets the icon.
+            loader.titles.add(jsonObject.getString("app_id"));
+            loader.icons.add(jsonObject.getString("application_name"));
+            loader.links.add(jsonObject.getString("application_link"));
+            loader.packages.add(jsonObject.getString("icon"));
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
+        }
+
+        loader.adapter = new MoreAppAdapter(loader.titles, loader.icons, loader.links, loader.packages, loader);
+        loader.appList.setAdapter(loader.adapter);
+        // Each branch, including the JSON error path, dismisses the dialog.
+        loader.progressDialog.dismiss();
+      } else {
+        Toast.makeText(loader.getApplicationContext(), "Invalid Response Code", Toast.LENGTH_SHORT).show();
+        loader.progressDialog.dismiss();
+      }
+
+    } catch (JSONException e) {
+      loader.progressDialog.dismiss();
+      e.printStackTrace();
+    }
+  }
+
+  public final Activty_Loader loader;
+}

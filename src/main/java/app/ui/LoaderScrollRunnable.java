@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.os.Handler;
+
+import com.tl.touchongirl.second.Activty_Loader;
+
+/**
+ * Steps the list one position every 500 ms and reposts itself indefinitely.
+ */
+public class LoaderScrollRunnable implements Runnable {
+  public LoaderScrollRunnable(Activty_Loader loader, Handler handler) {
+    this.loader = loader;
+    this.handler = handler;
+  }
+
+  @Override
+  public void run() {
+    // Post-increment: scrolls to the current index, then advances it.
+    loader.adRecycler.n0(loader.selectedIndex++);
+    // Near the end of the list, append the items again so the scrolling keeps going.
+    if (loader.selectedIndex == loader.itemDecoration.getItemCount() - 1) {
+      // Appending the list to itself doubles it, for example 4 items become 8, so the index never
+      // runs past the end.
+      loader.apps.addAll(loader.apps);
+      loader.itemDecoration.a_5.b();
+    }
+    handler.postDelayed(this, 500);
+  }
+
+  public final Activty_Loader loader;
+  public final Handler handler;
+}

@@ -1,0 +1,69 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.tl.touchongirl.second.MoreAppActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills MoreAppActivity's parallel lists and shows them.
+ */
+public class MoreAppResponseListener implements d.b.b.o.b_2 {
+
+  public MoreAppResponseListener(MoreAppActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(Object result) {
+    String response = (String) result;
+
+    try {
+      JSONObject obj = new JSONObject(response);
+      // Status and message are stored before the check, even for a rejected response.
+      activity.firstKey = obj.getString("status");
+      activity.secondKey = obj.getString("message");
+
+      // Base URL for icons, kept statically for the adapter.
+      MoreAppActivity.appImageUrl = obj.getString("APP_IMAGE");
+
+      JSONArray jsonArray = obj.getJSONArray("data");
+
+      if (activity.firstKey.equals("1")) {
+        for (int i = 0; i < jsonArray.length(); i++) {
+
+          JSONObject jsonObject = jsonArray.getJSONObject(i);
+
+          // A failure part-way through an entry can leave the four lists at different lengths.
+          try {
+            // The list names differ from the keys: names gets app_id and icons gets
+            // application_name.
+            activity.names.add(jsonObject.getString("app_id"));
+            activity.icons.add(jsonObject.getString("application_name"));
+            activity.links.add(jsonObject.getString("application_link"));
+            activity.packages.add(jsonObject.getString("icon"));
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
+        }
+
+        activity.adapter = new MoreAppAdapter(activity.names, activity.icons, activity.links, activity.packages, activity);
+        activity.appList.setAdapter(activity.adapter);
+        // Every path, including parse failure, dismisses the dialog.
+        activity.progressDialog.dismiss();
+      } else {
+        Toast.makeText(activity.getApplicationContext(), "Invalid Response Code", Toast.LENGTH_SHORT).show();
+        activity.progressDialog.dismiss();
+      }
+
+    } catch (JSONException e) {
+      activity.progressDialog.dismiss();
+      e.printStackTrace();
+    }
+  }
+
+  public final MoreAppActivity activity;
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Holds the app's SharedPreferences in a static field so request classes can read values without a
+ * Context.
+ */
+public class PrefsHolder {
+
+
+    public static SharedPreferences prefs;
+
+    public PrefsHolder(Context context) {
+        // The file is named after the package; each construction replaces the static reference.
+        prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+    }
+}

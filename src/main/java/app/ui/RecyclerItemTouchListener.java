@@ -1,0 +1,81 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Reports single taps and long presses on the children of a RecyclerView
+ * to an {@link OnItemClickListener}.
+ */
+public class RecyclerItemTouchListener implements RecyclerView.o
+{
+
+	public interface OnItemClickListener
+	{
+		public void onItemClick(View view, int i_position);
+
+		public void onItemLongClick(View view, int i_position);
+	}
+
+	public OnItemClickListener listener;
+	public GestureDetector gestureDetector;
+
+	/**
+	 * Long presses are reported from the gesture callback. Single taps are reported from the
+	 * method below, once the detector confirms a tap.
+	 */
+	public RecyclerItemTouchListener(Context context, final RecyclerView recyclerView, OnItemClickListener i_listener)
+	{
+		listener = i_listener;
+		gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener()
+		{
+			@Override
+			public boolean onSingleTapUp(MotionEvent e)
+			{
+				// Returning true here makes onTouchEvent report the tap, which is what triggers
+				// onItemClick.
+				return true;
+			}
+
+			@Override
+			public void onLongPress(MotionEvent e)
+			{
+				View childView = recyclerView.C(e.getX(),e.getY());
+				if (childView != null && listener != null)
+				{
+					RecyclerView.z holder = RecyclerView.L(childView);
+					// Passes -1 when the child has no holder.
+					listener.onItemLongClick(childView, holder != null ? holder.e() : -1);
+				}
+			}
+		});
+	}
+
+	@Override
+	public boolean a(RecyclerView view, MotionEvent e)
+	{
+		View childView = view.C(e.getX(), e.getY());
+		if (childView != null && listener != null && gestureDetector.onTouchEvent(e))
+		{
+			RecyclerView.z holder = RecyclerView.L(childView);
+			listener.onItemClick(childView, holder != null ? holder.e() : -1);
+		}
+
+		return false;
+	}
+
+	@Override
+	public void b(RecyclerView view, MotionEvent motionEvent)
+	{
+	}
+
+	@Override
+	public void c(boolean b)
+	{
+
+	}
+}
