@@ -2,8 +2,6 @@ package app.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +13,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.tl.touchongirl.second.R;
 
 import java.util.List;
@@ -49,65 +48,8 @@ public class AppListAdapter extends RecyclerView.Adapter {
         // Logged so icon URLs can be checked when images fail to load.
         Log.e("TAG=-=--==-=-", "onBindViewHolder: " + item.iconUrl);
 
-        // Inlined image request: load the icon URL into holder.icon with the logo drawable set.
-        d.d.a.i requestManager = d.d.a.b_2.d(context);
-        String iconUrl = item.iconUrl;
-        d.d.a.h builder = new d.d.a.h(requestManager.a, requestManager, Drawable.class, requestManager.b);
-        // Setting the model field and its flag together marks the URL as the load source.
-        builder.F = iconUrl;
-        builder.I = true;
-        // Applies the centre-crop transform first, then the logo as the placeholder drawable.
-        d.d.a.h request = (d.d.a.h) ((d.d.a.h) builder.o(d.d.a.m.w.c.l.c, new d.d.a.m.w.c.i())).h(R.drawable.logo);
-        ImageView icon = holder.icon;
-        // Must run on the main thread, since the target is a view.
-        d.d.a.s.j.a();
-        a.a.n.d_2.q(icon, "Argument must not be null");
-        d.d.a.q.a_2 options;
-        // When no transform was set explicitly and the view has a scale type, a matching transform
-        // is chosen; FIT_XY uses the same one as CENTER_INSIDE.
-        if (!d.d.a.q.a_2.e(request.a_5, 2048) && request.n && icon.getScaleType() != null) {
-            switch (icon.getScaleType()) {
-                case CENTER_CROP:
-                    options = request.b_5().f(d.d.a.m.w.c.l.c, new d.d.a.m.w.c.i());
-                    break;
-                case CENTER_INSIDE:
-                    options = request.b_5().f(d.d.a.m.w.c.l.b, new d.d.a.m.w.c.j());
-                    options.y = true;
-                    break;
-                case FIT_CENTER:
-                case FIT_START:
-                case FIT_END:
-                    options = request.b_5().f(d.d.a.m.w.c.l.a, new d.d.a.m.w.c.q());
-                    options.y = true;
-                    break;
-                case FIT_XY:
-                    options = request.b_5().f(d.d.a.m.w.c.l.b, new d.d.a.m.w.c.j());
-                    options.y = true;
-                    break;
-                default:
-                    // Other scale types such as MATRIX keep the request unchanged.
-                    options = request;
-                    break;
-            }
-        } else {
-            options = request;
-        }
-        // The target type must match the decoded type: Bitmap gets a bitmap target and any
-        // Drawable subtype gets a drawable target.
-        Class transcodeClass = request.C;
-        d.d.a.q.h.e_2 target;
-        if (Bitmap.class.equals(transcodeClass)) {
-            target = new d.d.a.q.h.b_2(icon);
-        } else {
-            if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                // Any other type has no view target, so binding fails here.
-                throw new IllegalArgumentException("Unhandled class: " + transcodeClass
-                        + ", try .as*(Class).transcode(ResourceTranscoder)");
-            }
-            target = new d.d.a.q.h.d_2(icon);
-        }
-        // Starts the load into the view with the options chosen above.
-        request.t(target, null, options, d.d.a.s.e_2.a);
+        // Loads the icon URL into holder.icon, centre-cropped, with the logo drawable until it arrives.
+        Glide.with(context).load(item.iconUrl).centerCrop().placeholder(R.drawable.logo).into(holder.icon);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import com.tl.touchongirl.second.Activity_FirstMenuImg;
 
 import java.util.HashMap;
@@ -8,14 +11,14 @@ import java.util.Map;
 /**
  * POST-style request whose form parameters identify the device and the requested image.
  */
-public class FirstMenuImgRequest extends d.b.b.u.g {
-  public FirstMenuImgRequest(Activity_FirstMenuImg activity_firstMenuImg, int mth, String url, d.b.b.o.b_2 listener, d.b.b.o.a_2 errorListener) {
+public class FirstMenuImgRequest extends StringRequest {
+  public FirstMenuImgRequest(Activity_FirstMenuImg activity_firstMenuImg, int mth, String url, Response.Listener listener, Response.ErrorListener errorListener) {
     super(mth, url, listener, errorListener);
     this.activity = activity_firstMenuImg;
   }
 
   @Override
-  public Map<String, String> g() {
+  public Map<String, String> getParams() {
     Map<String, String> params = new HashMap<>();
 
     // May be null if "AndroidId" was never stored; the null is put into the map as is.

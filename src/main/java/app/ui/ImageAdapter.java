@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
 import com.tl.touchongirl.second.R;
 
 import java.util.ArrayList;
@@ -45,9 +46,9 @@ public class ImageAdapter extends RecyclerView.Adapter {
     ImageViewHolder holder = (ImageViewHolder) viewHolder;
     Log.e("TAG", "onBindViewHolder:---- " + items.get(position).imageName + viewMode);
     // Image names are file names appended to the products path.
-    d.g.a.t.f(context)
-        .d("http://203.0.113.10/touch_on_girls/images/products/" + items.get(position).imageName)
-        .a(holder.image, null);
+    Picasso.with(context)
+        .load(AdsConfig.serverUrl + "/touch_on_girls/images/products/" + items.get(position).imageName)
+        .into(holder.image, null);
     // Only status "0" makes the overlay visible; other statuses leave the holder's current
     // visibility as it was.
     if (items.get(position).status.equals("0")) {

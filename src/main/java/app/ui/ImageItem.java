@@ -6,4 +6,12 @@ package app.ui;
 public class ImageItem {
   public String imageName;
   public String status;
+
+  public void setImageName(String imageName) {
+    this.imageName = imageName;
+  }
+
+  public void setStatus(String status) {
+    this.status = status;
+  }
 }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import com.tl.touchongirl.second.Activty_Loader;
 
 import java.util.HashMap;
@@ -8,12 +11,12 @@ import java.util.Map;
 /**
  * Same parameters as LoaderRequest: only the "app_id" from the splash response.
  */
-public class LoaderAdsRequest extends d.b.b.u.g {
-  public LoaderAdsRequest(Activty_Loader loader, int mth, String url, d.b.b.o.b_2 listener, d.b.b.o.a_2 errorListener) {
+public class LoaderAdsRequest extends StringRequest {
+  public LoaderAdsRequest(Activty_Loader loader, int mth, String url, Response.Listener listener, Response.ErrorListener errorListener) {
     super(mth, url, listener, errorListener);
   }
   @Override
-  public Map<String, String> g() {
+  public Map<String, String> getParams() {
     Map<String, String> params = new HashMap<>();
 
     // Null if the splash response lacked status "1".

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import com.tl.touchongirl.second.Activty_Loader;
 import com.tl.touchongirl.second.MoreAppActivity;
 
@@ -12,14 +14,14 @@ import org.json.JSONObject;
 /**
  * Fills the loader's parallel lists from the apps response.
  */
-public class LoaderAppsListener implements d.b.b.o.b_2 {
+public class LoaderAppsListener implements Response.Listener {
 
   public LoaderAppsListener(Activty_Loader loader) {
     this.loader = loader;
   }
 
   @Override
-  public void a(Object result) {
+  public void onResponse(Object result) {
     String response = (String) result;
 
     try {
@@ -52,8 +54,8 @@ public class LoaderAppsListener implements d.b.b.o.b_2 {
           }
         }
 
-        loader.adapter = new MoreAppAdapter(loader.titles, loader.icons, loader.links, loader.packages, loader);
-        loader.appList.setAdapter(loader.adapter);
+        loader.moreAppAdapter = new MoreAppAdapter(loader.titles, loader.icons, loader.links, loader.packages, loader);
+        loader.appList.setAdapter(loader.moreAppAdapter);
         // Each branch, including the JSON error path, dismisses the dialog.
         loader.progressDialog.dismiss();
       } else {

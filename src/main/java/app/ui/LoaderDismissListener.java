@@ -1,16 +1,19 @@
 package app.ui;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.tl.touchongirl.second.Activty_Loader;
 
 /**
  * Error listener whose only job is closing the loader's progress dialog.
  */
-public class LoaderDismissListener implements d.b.b.o.a_2 {
+public class LoaderDismissListener implements Response.ErrorListener {
   public LoaderDismissListener(Activty_Loader loader) {
     this.loader = loader;
   }
   @Override
-  public void a(d.b.b.s error) {
+  public void onErrorResponse(VolleyError error) {
     loader.progressDialog.dismiss();
   }
 

@@ -3,6 +3,8 @@ package app.ui;
 import android.os.Handler;
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import com.tl.touchongirl.second.Activty_Loader;
 
 import org.json.JSONArray;
@@ -12,13 +14,13 @@ import org.json.JSONObject;
 /**
  * Fills the loader's app list and starts the auto-scroll.
  */
-public class LoaderResponseListener implements d.b.b.o.b_2 {
+public class LoaderResponseListener implements Response.Listener {
   public LoaderResponseListener(Activty_Loader loader) {
     this.loader = loader;
   }
 
   @Override
-  public void a(Object result) {
+  public void onResponse(Object result) {
     String response = (String) result;
     Log.d("TAG", (response).toString());
 

@@ -16,13 +16,13 @@ public class LoaderScrollRunnable implements Runnable {
   @Override
   public void run() {
     // Post-increment: scrolls to the current index, then advances it.
-    loader.adRecycler.n0(loader.selectedIndex++);
+    loader.adRecycler.smoothScrollToPosition(loader.selectedIndex++);
     // Near the end of the list, append the items again so the scrolling keeps going.
     if (loader.selectedIndex == loader.itemDecoration.getItemCount() - 1) {
       // Appending the list to itself doubles it, for example 4 items become 8, so the index never
       // runs past the end.
       loader.apps.addAll(loader.apps);
-      loader.itemDecoration.a_5.b();
+      loader.itemDecoration.notifyDataSetChanged();
     }
     handler.postDelayed(this, 500);
   }

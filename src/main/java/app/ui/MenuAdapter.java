@@ -15,13 +15,13 @@ import com.tl.touchongirl.second.R;
 
 import java.util.ArrayList;
 
-import d.g.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows each category as a name and thumbnail row. Tapping a row opens Activity_FirstMenu for that
  * category.
  */
-public class MenuAdapter extends RecyclerView.d_2 {
+public class MenuAdapter extends RecyclerView.Adapter {
     public ArrayList<CategoryItem> categories;
     public String selectedName;
     public int selectedPosition;
@@ -33,13 +33,13 @@ public class MenuAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_name, parent, false);
         return new CategoryViewHolder(view);
     }
 
     @Override
-    public void d(RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
 
         // These fields are overwritten every time a row is filled, so after scrolling they
@@ -49,7 +49,7 @@ public class MenuAdapter extends RecyclerView.d_2 {
         holder.nameView.setText(categories.get(position).categoryName);
         Log.e("TAG======", "onBindViewHolder: " + categories.get(position).categoryId);
         String url = categories.get(position).thumbUrl;
-        t.f(context).d(url).a(holder.imageView, null);
+        Picasso.with(context).load(url).into(holder.imageView, null);
 
         // A new listener is set every time, so a recycled holder carries the position it now
         // shows.
@@ -57,14 +57,14 @@ public class MenuAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return categories.size();
     }
 
     /**
      * Finds the row views once, when the holder is created.
      */
-    public class CategoryViewHolder extends RecyclerView.z {
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView;
         public ImageView imageView;
         public LinearLayout container;

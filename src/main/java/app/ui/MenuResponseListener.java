@@ -5,6 +5,8 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Response;
+
 import com.tl.touchongirl.second.Activity_Menu;
 
 import java.util.ArrayList;
@@ -16,14 +18,14 @@ import org.json.JSONObject;
 /**
  * Builds the category grid from the menu response.
  */
-public class MenuResponseListener implements d.b.b.o.b_2 {
+public class MenuResponseListener implements Response.Listener {
   public MenuResponseListener(Activity_Menu activity_menu, ProgressDialog dialog) {
     this.menu = activity_menu;
     this.dialog = dialog;
   }
 
   @Override
-  public void a(Object result) {
+  public void onResponse(Object result) {
     String response = (String) result;
     // Cancelled before parsing, so the dialog closes even when the JSON is invalid.
     dialog.cancel();
@@ -47,7 +49,7 @@ public class MenuResponseListener implements d.b.b.o.b_2 {
           Log.e("TAG", "onResponse:categoryid " + object.getString("categoryid"));
           item.categoryName = object.getString("category_name");
           // Thumb values are file names; for example "a.png" becomes the base path plus "a.png".
-          item.thumbUrl = "http://203.0.113.10/touch_on_girls/images/app_icon/" + object.getString("thumb");
+          item.thumbUrl = AdsConfig.serverUrl + "/touch_on_girls/images/app_icon/" + object.getString("thumb");
 
           menu.items.add(item);
         }

@@ -16,7 +16,7 @@ import com.tl.touchongirl.second.R;
 
 import java.util.ArrayList;
 
-import d.g.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Backs a list of apps with four parallel lists. names, titles, urls and iconUrls must be the same
@@ -68,8 +68,8 @@ public class MoreAppAdapter extends BaseAdapter {
             holder=(AppViewHolder) convertView.getTag();
         }
         holder.title.setText(titles.get(position));
-        // The icon address is sharedKey with this entry's iconUrls value appended.
-        t.f(context).d(MoreAppActivity.sharedKey + iconUrls.get(position)).a(holder.icon,null);
+        // The icon address is appImageUrl with this entry's iconUrls value appended.
+        Picasso.with(context).load(MoreAppActivity.appImageUrl + iconUrls.get(position)).into(holder.icon,null);
 
         // The listener is replaced on every call, so a recycled row opens the URL of the position
         // it shows now.

@@ -1,5 +1,9 @@
 package app.ui;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import com.tl.touchongirl.second.MoreAppActivity;
 
 import java.util.HashMap;
@@ -8,14 +12,14 @@ import java.util.Map;
 /**
  * Sends the shared "app_id" for the more-apps list.
  */
-public class MoreAppRequest extends d.b.b.u.g {
+public class MoreAppRequest extends StringRequest {
 
-  public MoreAppRequest(MoreAppActivity moreAppActivity, int mth, String url, d.b.b.o.b_2 listener, d.b.b.o.a_2 errorListener) {
+  public MoreAppRequest(MoreAppActivity moreAppActivity, int mth, String url, Response.Listener listener, Response.ErrorListener errorListener) {
     super(mth, url, listener, errorListener);
   }
 
   @Override
-  public Map<String, String> g() throws d.b.b.a_2 {
+  public Map<String, String> getParams() throws AuthFailureError {
     Map<String, String> params = new HashMap<>();
 
     // Null until the splash response supplied "more_app_id".

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import com.tl.touchongirl.second.MoreAppActivity;
 
 import org.json.JSONArray;
@@ -11,14 +13,14 @@ import org.json.JSONObject;
 /**
  * Fills MoreAppActivity's parallel lists and shows them.
  */
-public class MoreAppResponseListener implements d.b.b.o.b_2 {
+public class MoreAppResponseListener implements Response.Listener {
 
   public MoreAppResponseListener(MoreAppActivity activity) {
     this.activity = activity;
   }
 
   @Override
-  public void a(Object result) {
+  public void onResponse(Object result) {
     String response = (String) result;
 
     try {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Reports single taps and long presses on the children of a RecyclerView
  * to an {@link OnItemClickListener}.
  */
-public class RecyclerItemTouchListener implements RecyclerView.o
+public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListener
 {
 
 	public interface OnItemClickListener
@@ -44,37 +44,37 @@ public class RecyclerItemTouchListener implements RecyclerView.o
 			@Override
 			public void onLongPress(MotionEvent e)
 			{
-				View childView = recyclerView.C(e.getX(),e.getY());
+				View childView = recyclerView.findChildViewUnder(e.getX(),e.getY());
 				if (childView != null && listener != null)
 				{
-					RecyclerView.z holder = RecyclerView.L(childView);
+					RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(childView);
 					// Passes -1 when the child has no holder.
-					listener.onItemLongClick(childView, holder != null ? holder.e() : -1);
+					listener.onItemLongClick(childView, holder != null ? holder.getAdapterPosition() : -1);
 				}
 			}
 		});
 	}
 
 	@Override
-	public boolean a(RecyclerView view, MotionEvent e)
+	public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e)
 	{
-		View childView = view.C(e.getX(), e.getY());
+		View childView = view.findChildViewUnder(e.getX(), e.getY());
 		if (childView != null && listener != null && gestureDetector.onTouchEvent(e))
 		{
-			RecyclerView.z holder = RecyclerView.L(childView);
-			listener.onItemClick(childView, holder != null ? holder.e() : -1);
+			RecyclerView.ViewHolder holder = view.getChildViewHolder(childView);
+			listener.onItemClick(childView, holder != null ? holder.getAdapterPosition() : -1);
 		}
 
 		return false;
 	}
 
 	@Override
-	public void b(RecyclerView view, MotionEvent motionEvent)
+	public void onTouchEvent(RecyclerView view, MotionEvent motionEvent)
 	{
 	}
 
 	@Override
-	public void c(boolean b)
+	public void onRequestDisallowInterceptTouchEvent(boolean b)
 	{
 
 	}

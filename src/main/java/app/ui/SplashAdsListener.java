@@ -3,6 +3,8 @@ package app.ui;
 import android.app.ProgressDialog;
 import android.os.Handler;
 
+import com.android.volley.Response;
+
 import com.tl.touchongirl.second.SplashAct;
 
 import java.util.ArrayList;
@@ -14,14 +16,14 @@ import org.json.JSONObject;
  * Parses the splash ads response, fills the shared ads list, and schedules the move to the loader
  * screen.
  */
-public class SplashAdsListener implements d.b.b.o.b_2 {
+public class SplashAdsListener implements Response.Listener {
   public SplashAdsListener(SplashAct act, ProgressDialog dialog) {
     this.activity = act;
     this.dialog = dialog;
   }
 
   @Override
-  public void a(Object result) {
+  public void onResponse(Object result) {
     String response = (String) result;
     dialog.cancel();
     try {
@@ -36,8 +38,8 @@ public class SplashAdsListener implements d.b.b.o.b_2 {
         AdsConfig ads = new AdsConfig();
         ads.bannerUrl = object.getString("banner");
 
-        // Required in the response, but the value is not used.
-        object.getString("g_app_id");
+        // Kept with the ads; the loader starts the ad SDK with it.
+        ads.appId = object.getString("g_app_id");
         // Stored statically; the loader and more-app requests send it as "app_id".
         AdsConfig.moreAppId = object.getString("more_app_id");
         SplashAct.adsList.add(ads);

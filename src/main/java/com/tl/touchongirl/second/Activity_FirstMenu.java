@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.AdsConfig;
 import app.ui.ImageAdapter;
 import app.ui.ImageItem;
 import app.ui.PrefsHolder;
@@ -66,7 +67,7 @@ public class Activity_FirstMenu extends AppCompatActivity {
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("Please Wait..");
         dialog.show();
-        StringRequest stringRequest = new StringRequest(1, "http://203.0.113.10/touch_on_girls/service/get_category_image",
+        StringRequest stringRequest = new StringRequest(1, AdsConfig.serverUrl + "/touch_on_girls/service/get_category_image",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -19,12 +19,12 @@ import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import app.dissolve.ShatterView;
+import app.ui.AdsConfig;
 import app.ui.FirstMenuImgErrorListener;
 import app.ui.FirstMenuImgListener;
 import app.ui.FirstMenuImgRequest;
 import app.ui.PrefsHolder;
-
-import e.a.c_2;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -38,7 +38,7 @@ public class Activity_FirstMenuImg extends AppCompatActivity {
     public int count1Target,count2Target, count3Target;
     public TextView count1Text, count2Text, count3Text;
     public RelativeLayout box1Layout, box2Layout, box3Layout;
-    public c_2 effectHelper;
+    public ShatterView effectHelper;
     public RequestQueue requestQueue;
     public int visibleFlag;
 
@@ -60,7 +60,7 @@ public class Activity_FirstMenuImg extends AppCompatActivity {
         visibleFlag = getIntent().getIntExtra("visible",0);
 
         Log.e("position", "" + visibleFlag);
-        effectHelper = c_2.a(Activity_FirstMenuImg.this);
+        effectHelper = ShatterView.attach(Activity_FirstMenuImg.this);
         getSupportActionBar().hide();
 
         mainImage = findViewById(R.id.imgpic);
@@ -72,7 +72,7 @@ public class Activity_FirstMenuImg extends AppCompatActivity {
        String img = getIntent().getStringExtra("categoryimg");
 
         Picasso.with(this)
-                .load("http://203.0.113.10/touch_on_girls/images/products/"+img)
+                .load(AdsConfig.serverUrl + "/touch_on_girls/images/products/"+img)
                 .into(mainImage,null);
 
         Button box1Button = findViewById(R.id.btn1);
@@ -130,7 +130,7 @@ public class Activity_FirstMenuImg extends AppCompatActivity {
                     count1Clicks = 0;
                     done1Flag = true;
                     box1Layout.setVisibility(View.INVISIBLE);
-                   effectHelper.b(view1Image);
+                   effectHelper.shatter(view1Image);
                 } else {
                     count1Text.setText(String.valueOf(Integer.parseInt(count1Text.getText().toString()) - 1));
                 }
@@ -150,7 +150,7 @@ public class Activity_FirstMenuImg extends AppCompatActivity {
                     count2Clicks = 0;
                     done2Flag = true;
                     box2Layout.setVisibility(View.INVISIBLE);
-                    effectHelper.b(view2Image);
+                    effectHelper.shatter(view2Image);
                 } else {
                     count2Text.setText(String.valueOf(Integer.parseInt(count2Text.getText().toString()) - 1));
                 }
@@ -170,7 +170,7 @@ public class Activity_FirstMenuImg extends AppCompatActivity {
                     count3Clicks = 0;
                     done3Flag = true;
                     box3Layout.setVisibility(View.INVISIBLE);
-                   effectHelper.b(view3Image);
+                   effectHelper.shatter(view3Image);
                 } else {
                     count3Text.setText(String.valueOf(Integer.parseInt(count3Text.getText().toString()) - 1));
                 }
@@ -199,7 +199,7 @@ public class Activity_FirstMenuImg extends AppCompatActivity {
             final ProgressDialog dialog = new ProgressDialog(this);
             dialog.setMessage("Please Wait..");
             dialog.show();
-            FirstMenuImgRequest menuImgRequest = new FirstMenuImgRequest(this, 1, "http://203.0.113.10/touch_on_girls/service/save_work",
+            FirstMenuImgRequest menuImgRequest = new FirstMenuImgRequest(this, 1, AdsConfig.serverUrl + "/touch_on_girls/service/save_work",
                     new FirstMenuImgListener(this), new FirstMenuImgErrorListener(this,dialog));
             requestQueue.add(menuImgRequest);
             resultIntent.putExtra("isview",true);

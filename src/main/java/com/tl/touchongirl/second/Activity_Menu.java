@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.AdsConfig;
 import app.ui.CategoryItem;
 import app.ui.MenuAdapter;
 import app.ui.MenuErrorListener;
@@ -38,7 +39,7 @@ public class Activity_Menu extends AppCompatActivity {
             final ProgressDialog dialog = new ProgressDialog(this);
             dialog.setMessage("Please Wait..");
             dialog.show();
-            StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10/touch_on_girls/service/get_category",
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, AdsConfig.serverUrl + "/touch_on_girls/service/get_category",
                     new MenuResponseListener(this, dialog),
                     new MenuErrorListener(this, dialog));
             requestQueue.add(stringRequest);

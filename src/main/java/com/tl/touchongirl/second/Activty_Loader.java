@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -24,8 +25,8 @@ import com.android.volley.toolbox.Volley;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
+import app.ui.AdsConfig;
 import app.ui.AppItem;
-import app.touch.common.ui.ItemClickListener;
 import app.ui.LoaderAdsRequest;
 import app.ui.LoaderAppsListener;
 import app.ui.LoaderDismissListener;
@@ -33,6 +34,7 @@ import app.ui.LoaderErrorListener;
 import app.ui.LoaderRequest;
 import app.ui.LoaderResponseListener;
 import app.ui.MoreAppAdapter;
+import app.ui.RecyclerItemTouchListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +55,7 @@ public class Activty_Loader extends AppCompatActivity {
     public ListView appList;
     public ProgressDialog progressDialog;
     public LinearLayoutManager layoutManager;
-    public RecyclerView.d_2 itemDecoration;
+    public RecyclerView.Adapter itemDecoration;
 
     @Override
     public void onBackPressed() {
@@ -85,7 +87,7 @@ public class Activty_Loader extends AppCompatActivity {
         adRecycler = (RecyclerView) findViewById(R.id.recycle_ad);
         apps=new ArrayList<>();
 
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false){
+        layoutManager = new LinearLayoutManager(Activty_Loader.this, LinearLayoutManager.VERTICAL,false){
             @Override
             public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
                 RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(Activty_Loader.this) {
@@ -103,17 +105,24 @@ public class Activty_Loader extends AppCompatActivity {
             }
         };
 
-        layoutManager.A1(0);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         adRecycler.setHasFixedSize(true);
         adRecycler.setLayoutManager(layoutManager);
 
 
-        Request<?> arrayRequest= new LoaderAdsRequest(this,Request.Method.POST, "http://203.0.113.10/static_store/service/more_app_by_id",new LoaderResponseListener(this),new LoaderErrorListener(this));
+        Request<?> arrayRequest= new LoaderAdsRequest(this,Request.Method.POST, AdsConfig.serverUrl + "/static_store/service/more_app_by_id",new LoaderResponseListener(this),new LoaderErrorListener(this));
         arrayRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
         Volley.newRequestQueue(this).add(arrayRequest);
 
-        adRecycler.addOnItemTouchListener(new ItemClickListener(Activty_Loader.this, adRecycler, new ItemClickListener.OnItemClickListener() {
+        adRecycler.addOnItemTouchListener(new RecyclerItemTouchListener(Activty_Loader.this, adRecycler, new RecyclerItemTouchListener.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(apps.get(position).appLink)));
+            }
 
+            @Override
+            public void onItemLongClick(View view, int position) {
+            }
         }));
 
 
@@ -122,7 +131,7 @@ public class Activty_Loader extends AppCompatActivity {
         progressDialog.show();
         requestQueue= Volley.newRequestQueue(this);
         //Make the request
-        Request<?> arrayRequest2= new LoaderRequest(this,Request.Method.POST, "http://203.0.113.10/static_store/service/more_app_by_id",new LoaderAppsListener(this),new LoaderDismissListener(this));
+        Request<?> arrayRequest2= new LoaderRequest(this,Request.Method.POST, AdsConfig.serverUrl + "/static_store/service/more_app_by_id",new LoaderAppsListener(this),new LoaderDismissListener(this));
         arrayRequest2.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
         requestQueue.add(arrayRequest2);
 
@@ -131,12 +140,12 @@ public class Activty_Loader extends AppCompatActivity {
         getSupportActionBar().hide();
 
         SharedPreferences pref = getSharedPreferences("PREF_PROFILE", Context.MODE_PRIVATE);
-        pref.getString(SplashAct.appDataList.get(0).appName, null);
+        pref.getString(SplashAct.adsList.get(0).appId, null);
 
-        StartAppSDK.init(this, SplashAct.appDataList.get(0).appName, false);
+        StartAppSDK.init(this, SplashAct.adsList.get(0).appId, false);
 
         nextButton = (Button)findViewById(R.id.nextBtn);
-        pref.getString(SplashAct.appDataList.get(0).appName, null);
+        pref.getString(SplashAct.adsList.get(0).appId, null);
         nextButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view){

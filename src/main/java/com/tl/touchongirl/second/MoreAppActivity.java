@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import app.ui.AdsConfig;
 import app.ui.MoreAppAdapter;
 import app.ui.MoreAppErrorListener;
 import app.ui.MoreAppRequest;
@@ -23,7 +24,7 @@ public class MoreAppActivity extends Activity {
     public RequestQueue requestQueue;
     public ProgressDialog progressDialog;
     public MoreAppAdapter adapter;
-    public static String sharedKey = null;
+    public static String appImageUrl = null;
     public ArrayList<String> names = new ArrayList<String>();
     public ArrayList<String> icons = new ArrayList<String>();
     public ArrayList<String> links = new ArrayList<String>();
@@ -40,7 +41,7 @@ public class MoreAppActivity extends Activity {
         progressDialog.show();
         requestQueue= Volley.newRequestQueue(this);
         //Make the request
-        Request<?> arrayRequest= new MoreAppRequest(this,Request.Method.POST, "http://203.0.113.10/static_store/service/more_app_by_id",new MoreAppResponseListener(this),new MoreAppErrorListener(this));
+        Request<?> arrayRequest= new MoreAppRequest(this,Request.Method.POST, AdsConfig.serverUrl + "/static_store/service/more_app_by_id",new MoreAppResponseListener(this),new MoreAppErrorListener(this));
         arrayRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
         requestQueue.add(arrayRequest);
         appList =(ListView) findViewById(R.id.lst);
