@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import stub.AppLauncher;
@@ -48,8 +47,8 @@ public class Host {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    public static <T extends Activity> T launch(Class<T> type) {
-        return Robolectric.buildActivity(type, intent(type)).setup().get();
+    public static <T extends Activity> T launch(Class<T> type) throws Exception {
+        return type.cast(AppLauncher.launch(intent(type)));
     }
 
     public static Intent intent(Class<? extends Activity> type) {
