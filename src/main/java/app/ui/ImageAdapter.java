@@ -49,11 +49,12 @@ public class ImageAdapter extends RecyclerView.Adapter {
     Picasso.with(context)
         .load(AdsConfig.serverUrl + "/touch_on_girls/images/products/" + items.get(position).imageName)
         .into(holder.image, null);
-    // Only status "0" makes the overlay visible; other statuses leave the holder's current
-    // visibility as it was.
+    // Only status "0" shows the overlay; other statuses hide it, also on a recycled holder.
     if (items.get(position).status.equals("0")) {
       Log.e("TAG", "onBindViewHolder:-=-=-= " + items.get(position).status);
       holder.lockLayout.setVisibility(View.VISIBLE);
+    } else {
+      holder.lockLayout.setVisibility(View.GONE);
     }
     // A new listener on each bind keeps the click tied to the current position.
     holder.image.setOnClickListener(new ImageClickListener(this, position));

@@ -187,6 +187,7 @@ public class Activity_FirstMenuImg extends AppCompatActivity {
                     resultIntant.putExtra("isview",false);
                     resultIntant.putExtra("s", getIntent().getIntExtra("s", 0));
                 }
+                setResult(Activity.RESULT_OK, resultIntant);
                 finish();
             }
         });

@@ -12,6 +12,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ImageAdapter;
 import app.ui.PrefsHolder;
 
 import java.util.Arrays;
@@ -56,6 +59,17 @@ public class GameTest {
         Activity_FirstMenuImg game = openImage(2);
         assertEquals("garden_3.png", game.getIntent().getStringExtra("categoryimg"));
         assertEquals("0", game.getIntent().getStringExtra("ImageStatus"));
+    }
+
+    @Test
+    public void aReboundRowShowsTheLockOfItsNewImage() throws Exception {
+        lock(0);
+        ImageAdapter adapter = images.get().adapter;
+        adapter.items.get(1).setStatus("1");
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(images.get().productsView, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.relblck).getVisibility());
     }
 
     /** Taps a box until it is done, checking its count goes down by one a tap. */
@@ -113,6 +127,14 @@ public class GameTest {
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         Intent result = shadowOf(game).getResultIntent();
         assertFalse(result.getBooleanExtra("isview", true));
+        assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void theBackArrowReturnsTheResult() throws Exception {
+        Activity_FirstMenuImg game = openImage(0);
+        game.backImage.performClick();
+        assertFalse(shadowOf(game).getResultIntent().getBooleanExtra("isview", true));
         assertTrue(game.isFinishing());
     }
 
