@@ -40,15 +40,19 @@ public class LoaderAppsListener implements Response.Listener {
 
           JSONObject jsonObject = jsonArray.getJSONObject(i);
 
-          // If an entry lacks a later key, the earlier lists already received a value and the four
-          // lists can differ in length.
+          // All four keys are read before any list grows, so an entry lacking one is left out of
+          // every list and the four lists keep the same length.
           try {
             // The field names do not match the keys: titles gets app_id, icons gets the name,
             // links gets the link and packages gets the icon.
-            loader.titles.add(jsonObject.getString("app_id"));
-            loader.icons.add(jsonObject.getString("application_name"));
-            loader.links.add(jsonObject.getString("application_link"));
-            loader.packages.add(jsonObject.getString("icon"));
+            String appId = jsonObject.getString("app_id");
+            String name = jsonObject.getString("application_name");
+            String link = jsonObject.getString("application_link");
+            String icon = jsonObject.getString("icon");
+            loader.titles.add(appId);
+            loader.icons.add(name);
+            loader.links.add(link);
+            loader.packages.add(icon);
           } catch (Exception e) {
             e.printStackTrace();
           }

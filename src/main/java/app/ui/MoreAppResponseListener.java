@@ -39,14 +39,19 @@ public class MoreAppResponseListener implements Response.Listener {
 
           JSONObject jsonObject = jsonArray.getJSONObject(i);
 
-          // A failure part-way through an entry can leave the four lists at different lengths.
+          // All four keys are read before any list grows, so an entry lacking one is left out of
+          // every list and the four lists keep the same length.
           try {
             // The list names differ from the keys: names gets app_id and icons gets
             // application_name.
-            activity.names.add(jsonObject.getString("app_id"));
-            activity.icons.add(jsonObject.getString("application_name"));
-            activity.links.add(jsonObject.getString("application_link"));
-            activity.packages.add(jsonObject.getString("icon"));
+            String appId = jsonObject.getString("app_id");
+            String name = jsonObject.getString("application_name");
+            String link = jsonObject.getString("application_link");
+            String icon = jsonObject.getString("icon");
+            activity.names.add(appId);
+            activity.icons.add(name);
+            activity.links.add(link);
+            activity.packages.add(icon);
           } catch (Exception e) {
             e.printStackTrace();
           }

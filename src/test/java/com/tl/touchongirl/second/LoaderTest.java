@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ui.AdsConfig;
+import app.ui.LoaderAppsListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,6 +102,14 @@ public class LoaderTest {
         assertEquals(6, loader.itemDecoration.getItemCount());
         assertEquals(loader.apps.get(0), loader.apps.get(3));
         assertEquals(loader.apps.get(2), loader.apps.get(5));
+    }
+
+    @Test
+    public void anEntryLackingAKeyIsLeftOutOfEveryList() throws Exception {
+        open();
+        new LoaderAppsListener(loader).onResponse(MoreAppTest.LACKING_ICON);
+        assertEquals(3, loader.appList.getCount());
+        assertEquals(3, loader.packages.size());
     }
 
     @Test

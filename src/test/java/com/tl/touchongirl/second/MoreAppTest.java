@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ui.AdsConfig;
+import app.ui.MoreAppResponseListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppTest {
+    static final String LACKING_ICON = "{\"status\":\"1\",\"message\":\"\",\"APP_IMAGE\":\"\",\"data\":"
+            + "[{\"app_id\":\"9\",\"application_name\":\"No Icon\",\"application_link\":\"https://example.com\"}]}";
 
     @Before
     public void setUp() throws Exception {
@@ -39,6 +42,15 @@ public class MoreAppTest {
         Intent intent = shadowOf(more).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://example.com/apps/bubble-pop", intent.getDataString());
+    }
+
+    @Test
+    public void anEntryLackingAKeyIsLeftOutOfEveryList() throws Exception {
+        MoreAppActivity more = Host.launch(MoreAppActivity.class);
+        Host.idleUntil(() -> more.adapter != null);
+        new MoreAppResponseListener(more).onResponse(LACKING_ICON);
+        assertEquals(3, more.appList.getCount());
+        assertEquals(3, more.packages.size());
     }
 
     @Test
