@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.tl.touchongirl.second.Activty_Loader;
 
 /**
- * Steps the list one position every 500 ms and reposts itself indefinitely.
+ * Steps the list one position every 500 ms and reposts itself until the loader is destroyed.
  */
 public class LoaderScrollRunnable implements Runnable {
   public LoaderScrollRunnable(Activty_Loader loader, Handler handler) {
@@ -15,10 +15,11 @@ public class LoaderScrollRunnable implements Runnable {
 
   @Override
   public void run() {
+    if (loader.isDestroyed()) return;
     // Post-increment: scrolls to the current index, then advances it.
     loader.adRecycler.smoothScrollToPosition(loader.selectedIndex++);
     // Near the end of the list, append the items again so the scrolling keeps going.
-    if (loader.selectedIndex == loader.itemDecoration.getItemCount() - 1) {
+    if (loader.selectedIndex >= loader.itemDecoration.getItemCount() - 1) {
       // Appending the list to itself doubles it, for example 4 items become 8, so the index never
       // runs past the end.
       loader.apps.addAll(loader.apps);

@@ -21,10 +21,14 @@ import androidx.appcompat.app.AlertDialog;
 import app.ui.AdsConfig;
 import app.ui.LoaderAppsListener;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -110,6 +114,16 @@ public class LoaderTest {
         new LoaderAppsListener(loader).onResponse(MoreAppTest.LACKING_ICON);
         assertEquals(3, loader.appList.getCount());
         assertEquals(3, loader.packages.size());
+    }
+
+    @Test
+    public void leavingTheLoaderStopsTheStrip() throws Exception {
+        ActivityController<Activty_Loader> controller = Robolectric.buildActivity(Activty_Loader.class, Host.intent(Activty_Loader.class)).setup();
+        Host.idleUntil(() -> controller.get().selectedIndex > 0);
+        controller.pause().stop().destroy();
+        int index = controller.get().selectedIndex;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(index, controller.get().selectedIndex);
     }
 
     @Test
