@@ -36,6 +36,7 @@ public class Activity_FirstMenu extends AppCompatActivity {
     public String categoryId;
     public int position;
     public PrefsHolder prefsHelper;
+    public RequestQueue requestQueue;
 
     public Activity_FirstMenu() {
         new Random();
@@ -60,9 +61,15 @@ public class Activity_FirstMenu extends AppCompatActivity {
         loadCategories();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 
     public void loadCategories() {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One queue serves every load of this screen and stops with it.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
 
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("Please Wait..");

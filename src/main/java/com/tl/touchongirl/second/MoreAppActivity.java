@@ -47,4 +47,10 @@ public class MoreAppActivity extends Activity {
         appList =(ListView) findViewById(R.id.lst);
 
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }
