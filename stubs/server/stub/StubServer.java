@@ -62,8 +62,9 @@ public class StubServer {
         Map<String, String> form = form(exchange.getRequestBody());
         String body;
         if (path.endsWith("/service/get_ads")) {
-            String[] ads = records("ads").get(0);
-            body = "{\"status\":\"1\",\"ads\":{\"banner\":" + quote(ads[1]) + ",\"g_app_id\":" + quote(ads[2])
+            String[] ads = records("ads").isEmpty() ? null : records("ads").get(0);
+            body = ads == null ? "{\"status\":\"0\",\"message\":\"no ads\"}"
+                    : "{\"status\":\"1\",\"ads\":{\"banner\":" + quote(ads[1]) + ",\"g_app_id\":" + quote(ads[2])
                     + ",\"more_app_id\":" + quote(ads[3]) + "}}";
         } else if (path.endsWith("/service/more_app_by_id")) {
             List<String> apps = new ArrayList<>();

@@ -140,12 +140,14 @@ public class Activty_Loader extends AppCompatActivity {
         getSupportActionBar().hide();
 
         SharedPreferences pref = getSharedPreferences("PREF_PROFILE", Context.MODE_PRIVATE);
-        pref.getString(SplashAct.adsList.get(0).appId, null);
+        // A splash answer with another status leaves no ads; the loader then runs without the ad SDK.
+        String appId = SplashAct.adsList.isEmpty() ? null : SplashAct.adsList.get(0).appId;
+        pref.getString(appId, null);
 
-        StartAppSDK.init(this, SplashAct.adsList.get(0).appId, false);
+        if (appId != null) StartAppSDK.init(this, appId, false);
 
         nextButton = (Button)findViewById(R.id.nextBtn);
-        pref.getString(SplashAct.adsList.get(0).appId, null);
+        pref.getString(appId, null);
         nextButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view){

@@ -9,6 +9,8 @@ import android.content.Intent;
 
 import app.ui.AdsConfig;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,21 @@ public class SplashTest {
         assertEquals("7", AdsConfig.moreAppId);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Activty_Loader.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void withNoAdsTheLoaderStillOpens() throws Exception {
+        Host.useStubServer();
+        List<String[]> ads = Host.server.records.remove("ads");
+        try {
+            SplashAct splash = Host.launch(SplashAct.class);
+            Host.idleUntil(splash::isFinishing);
+            assertTrue(SplashAct.adsList.isEmpty());
+            Activty_Loader loader = Host.next(splash, Activty_Loader.class);
+            Host.idleUntil(() -> loader.moreAppAdapter != null);
+        } finally {
+            Host.server.records.put("ads", ads);
+        }
     }
 
     @Test
