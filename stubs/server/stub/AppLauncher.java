@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import app.ui.AdsConfig;
 import app.ui.AppItem;
-import app.ui.AppListAdapter;
 
 import com.tl.touchongirl.second.Activty_Loader;
 import com.tl.touchongirl.second.R;
@@ -50,12 +49,12 @@ public class AppLauncher {
         if (activity instanceof Activty_Loader) {
             Activty_Loader loader = (Activty_Loader) activity;
             System.out.println("Promoted apps (recycle_ad):");
-            for (AppItem item : ((AppListAdapter) loader.adRecycler.getAdapter()).items) {
+            for (AppItem item : loader.apps) {
                 System.out.println("  " + item.appName + "  " + item.iconUrl);
             }
             System.out.println("More apps (lst):");
             ListView list = loader.appList;
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
                 System.out.println("  " + ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.appname)).getText());
             }
         }
