@@ -63,7 +63,7 @@ public class AppLauncher {
 
     public static boolean loaded(Activity activity) {
         return activity instanceof Activty_Loader && ((Activty_Loader) activity).moreAppAdapter != null
-                && ((Activty_Loader) activity).itemDecoration != null;
+                && ((Activty_Loader) activity).appListAdapter != null;
     }
 
     public static Activity launch(Intent intent) throws ClassNotFoundException {

@@ -71,11 +71,11 @@ public class LoaderResponseListener implements Response.Listener {
     }
     // Runs even when parsing failed, so the adapter is set and scrolling starts with whatever is
     // in the list, possibly empty.
-    loader.itemDecoration = new AppListAdapter(loader.getApplicationContext(), loader.apps);
-    loader.adRecycler.setAdapter(loader.itemDecoration);
+    loader.appListAdapter = new AppListAdapter(loader.getApplicationContext(), loader.apps);
+    loader.adRecycler.setAdapter(loader.appListAdapter);
 
     // Scrolling restarts from the first item on each response.
-    loader.selectedIndex = 0;
+    loader.scrollPosition = 0;
 
     final Handler handler = new Handler();
     // The first scroll step runs after 500 ms.

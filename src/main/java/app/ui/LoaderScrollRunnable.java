@@ -17,13 +17,13 @@ public class LoaderScrollRunnable implements Runnable {
   public void run() {
     if (loader.isDestroyed()) return;
     // Post-increment: scrolls to the current index, then advances it.
-    loader.adRecycler.smoothScrollToPosition(loader.selectedIndex++);
+    loader.adRecycler.smoothScrollToPosition(loader.scrollPosition++);
     // Near the end of the list, append the items again so the scrolling keeps going.
-    if (loader.selectedIndex >= loader.itemDecoration.getItemCount() - 1) {
+    if (loader.scrollPosition >= loader.appListAdapter.getItemCount() - 1) {
       // Appending the list to itself doubles it, for example 4 items become 8, so the index never
       // runs past the end.
       loader.apps.addAll(loader.apps);
-      loader.itemDecoration.notifyDataSetChanged();
+      loader.appListAdapter.notifyDataSetChanged();
     }
     handler.postDelayed(this, 500);
   }

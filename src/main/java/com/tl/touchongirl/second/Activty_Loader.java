@@ -47,7 +47,7 @@ public class Activty_Loader extends AppCompatActivity {
     public RecyclerView adRecycler;
     public MoreAppAdapter moreAppAdapter;
     public String firstKey, secondKey;
-    public int selectedIndex = 0;
+    public int scrollPosition = 0;
     public ArrayList<String> titles = new ArrayList<String>();
     public ArrayList<String> icons = new ArrayList<String>();
     public ArrayList<String> links = new ArrayList<String>();
@@ -55,7 +55,7 @@ public class Activty_Loader extends AppCompatActivity {
     public ListView appList;
     public ProgressDialog progressDialog;
     public LinearLayoutManager layoutManager;
-    public RecyclerView.Adapter itemDecoration;
+    public RecyclerView.Adapter appListAdapter;
 
     @Override
     public void onBackPressed() {

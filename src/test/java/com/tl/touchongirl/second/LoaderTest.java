@@ -44,7 +44,7 @@ public class LoaderTest {
 
     void open() throws Exception {
         loader = Host.launch(Activty_Loader.class);
-        Host.idleUntil(() -> loader.moreAppAdapter != null && loader.itemDecoration != null);
+        Host.idleUntil(() -> loader.moreAppAdapter != null && loader.appListAdapter != null);
     }
 
     @Test
@@ -103,7 +103,7 @@ public class LoaderTest {
     public void theStripDoublesItsListNearTheEnd() throws Exception {
         open();
         Host.idleUntil(() -> loader.apps.size() == 6);
-        assertEquals(6, loader.itemDecoration.getItemCount());
+        assertEquals(6, loader.appListAdapter.getItemCount());
         assertEquals(loader.apps.get(0), loader.apps.get(3));
         assertEquals(loader.apps.get(2), loader.apps.get(5));
     }
@@ -119,11 +119,11 @@ public class LoaderTest {
     @Test
     public void leavingTheLoaderStopsTheStrip() throws Exception {
         ActivityController<Activty_Loader> controller = Robolectric.buildActivity(Activty_Loader.class, Host.intent(Activty_Loader.class)).setup();
-        Host.idleUntil(() -> controller.get().selectedIndex > 0);
+        Host.idleUntil(() -> controller.get().scrollPosition > 0);
         controller.pause().stop().destroy();
-        int index = controller.get().selectedIndex;
+        int index = controller.get().scrollPosition;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(index, controller.get().selectedIndex);
+        assertEquals(index, controller.get().scrollPosition);
     }
 
     @Test
