@@ -27,15 +27,15 @@ public class LoaderAppsListener implements Response.Listener {
     try {
       JSONObject obj = new JSONObject(response);
       // Status and message are stored before the check, so they reflect even a rejected response.
-      loader.firstKey = obj.getString("status");
-      loader.secondKey = obj.getString("message");
+      loader.status = obj.getString("status");
+      loader.message = obj.getString("message");
 
       // Shared statically with MoreAppActivity.
       MoreAppActivity.appImageUrl = obj.getString("APP_IMAGE");
 
       JSONArray jsonArray = obj.getJSONArray("data");
 
-      if (loader.firstKey.equals("1")) {
+      if (loader.status.equals("1")) {
         for (int i = 0; i < jsonArray.length(); i++) {
 
           JSONObject jsonObject = jsonArray.getJSONObject(i);

@@ -26,15 +26,15 @@ public class MoreAppResponseListener implements Response.Listener {
     try {
       JSONObject obj = new JSONObject(response);
       // Status and message are stored before the check, even for a rejected response.
-      activity.firstKey = obj.getString("status");
-      activity.secondKey = obj.getString("message");
+      activity.status = obj.getString("status");
+      activity.message = obj.getString("message");
 
       // Base URL for icons, kept statically for the adapter.
       MoreAppActivity.appImageUrl = obj.getString("APP_IMAGE");
 
       JSONArray jsonArray = obj.getJSONArray("data");
 
-      if (activity.firstKey.equals("1")) {
+      if (activity.status.equals("1")) {
         for (int i = 0; i < jsonArray.length(); i++) {
 
           JSONObject jsonObject = jsonArray.getJSONObject(i);

@@ -46,7 +46,7 @@ public class Activty_Loader extends AppCompatActivity {
     public List<AppItem> apps;
     public RecyclerView adRecycler;
     public MoreAppAdapter moreAppAdapter;
-    public String firstKey, secondKey;
+    public String status, message;
     public int scrollPosition = 0;
     public ArrayList<String> titles = new ArrayList<String>();
     public ArrayList<String> icons = new ArrayList<String>();

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 public class MoreAppActivity extends Activity {
 
-    public String firstKey,secondKey;
+    public String status,message;
     public RequestQueue requestQueue;
     public ProgressDialog progressDialog;
     public MoreAppAdapter adapter;
