@@ -30,11 +30,11 @@ public class MoreAppAdapter extends BaseAdapter {
     public Context context;
     public LayoutInflater inflater;
 
-    public MoreAppAdapter(ArrayList<String> names, ArrayList<String> names1, ArrayList<String> names2, ArrayList<String> names3, Context context) {
+    public MoreAppAdapter(ArrayList<String> names, ArrayList<String> titles, ArrayList<String> urls, ArrayList<String> iconUrls, Context context) {
         this.names=names;
-        this.titles=names1;
-        this.urls=names2;
-        this.iconUrls=names3;
+        this.titles=titles;
+        this.urls=urls;
+        this.iconUrls=iconUrls;
         this.context=context;
         inflater=LayoutInflater.from(context);
     }
