@@ -13,6 +13,7 @@ import app.ui.ImageAdapter;
 import app.ui.ImageItem;
 import app.ui.PrefsHolder;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -74,7 +75,7 @@ public class Activity_FirstMenu extends AppCompatActivity {
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("Please Wait..");
         dialog.show();
-        StringRequest stringRequest = new StringRequest(1, AdsConfig.serverUrl + "/touch_on_girls/service/get_category_image",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, AdsConfig.serverUrl + "/touch_on_girls/service/get_category_image",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
@@ -200,7 +201,7 @@ public class Activity_FirstMenuImg extends AppCompatActivity {
             final ProgressDialog dialog = new ProgressDialog(this);
             dialog.setMessage("Please Wait..");
             dialog.show();
-            FirstMenuImgRequest menuImgRequest = new FirstMenuImgRequest(this, 1, AdsConfig.serverUrl + "/touch_on_girls/service/save_work",
+            FirstMenuImgRequest menuImgRequest = new FirstMenuImgRequest(this, Request.Method.POST, AdsConfig.serverUrl + "/touch_on_girls/service/save_work",
                     new FirstMenuImgListener(this), new FirstMenuImgErrorListener(this,dialog));
             requestQueue.add(menuImgRequest);
             resultIntent.putExtra("isview",true);
