@@ -23,7 +23,6 @@ import com.android.volley.toolbox.Volley;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,10 +37,6 @@ public class Activity_FirstMenu extends AppCompatActivity {
     public int position;
     public PrefsHolder prefsHelper;
     public RequestQueue requestQueue;
-
-    public Activity_FirstMenu() {
-        new Random();
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -27,7 +27,6 @@ import app.ui.FirstMenuImgListener;
 import app.ui.FirstMenuImgRequest;
 import app.ui.PrefsHolder;
 
-import java.util.ArrayList;
 import java.util.Random;
 
 @SuppressLint("WrongConstant")
@@ -46,7 +45,6 @@ public class Activity_FirstMenuImg extends AppCompatActivity {
     public PrefsHolder prefsHelper;
 
     public Activity_FirstMenuImg() {
-        new ArrayList<>();
         done1Flag = false;
         done2Flag = false;
         done3Flag = false;
@@ -111,8 +109,6 @@ public class Activity_FirstMenuImg extends AppCompatActivity {
         count1Target = Integer.parseInt(count1Text.getText().toString());
         count2Target = Integer.parseInt(count2Text.getText().toString());
         count3Target = Integer.parseInt(count3Text.getText().toString());
-
-        new Random().nextInt(4);
 
         box1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
