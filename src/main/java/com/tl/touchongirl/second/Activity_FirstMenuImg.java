@@ -38,7 +38,7 @@ public class Activity_FirstMenuImg extends AppCompatActivity {
     public int count1Target,count2Target, count3Target;
     public TextView count1Text, count2Text, count3Text;
     public RelativeLayout box1Layout, box2Layout, box3Layout;
-    public ShatterView effectHelper;
+    public ShatterView shatterView;
     public RequestQueue requestQueue;
     public int visibleFlag;
 
@@ -59,7 +59,7 @@ public class Activity_FirstMenuImg extends AppCompatActivity {
         visibleFlag = getIntent().getIntExtra("visible",0);
 
         Log.e("position", "" + visibleFlag);
-        effectHelper = ShatterView.attach(Activity_FirstMenuImg.this);
+        shatterView = ShatterView.attach(Activity_FirstMenuImg.this);
         getSupportActionBar().hide();
 
         mainImage = findViewById(R.id.imgpic);
@@ -127,7 +127,7 @@ public class Activity_FirstMenuImg extends AppCompatActivity {
                     count1Clicks = 0;
                     done1Flag = true;
                     box1Layout.setVisibility(View.INVISIBLE);
-                   effectHelper.shatter(view1Image);
+                   shatterView.shatter(view1Image);
                 } else {
                     count1Text.setText(String.valueOf(Integer.parseInt(count1Text.getText().toString()) - 1));
                 }
@@ -147,7 +147,7 @@ public class Activity_FirstMenuImg extends AppCompatActivity {
                     count2Clicks = 0;
                     done2Flag = true;
                     box2Layout.setVisibility(View.INVISIBLE);
-                    effectHelper.shatter(view2Image);
+                    shatterView.shatter(view2Image);
                 } else {
                     count2Text.setText(String.valueOf(Integer.parseInt(count2Text.getText().toString()) - 1));
                 }
@@ -167,7 +167,7 @@ public class Activity_FirstMenuImg extends AppCompatActivity {
                     count3Clicks = 0;
                     done3Flag = true;
                     box3Layout.setVisibility(View.INVISIBLE);
-                   effectHelper.shatter(view3Image);
+                   shatterView.shatter(view3Image);
                 } else {
                     count3Text.setText(String.valueOf(Integer.parseInt(count3Text.getText().toString()) - 1));
                 }

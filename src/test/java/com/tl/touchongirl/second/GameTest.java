@@ -80,11 +80,11 @@ public class GameTest {
             box.performClick();
             assertEquals(String.valueOf(target - tap), count.getText().toString());
         }
-        int shattering = game.effectHelper.animators.size();
+        int shattering = game.shatterView.animators.size();
         box.performClick();
         assertEquals(View.INVISIBLE, box.getVisibility());
-        assertEquals(shattering + 1, game.effectHelper.animators.size());
-        assertEquals(0xFFEC407A, game.effectHelper.animators.get(shattering).particles[0].color);
+        assertEquals(shattering + 1, game.shatterView.animators.size());
+        assertEquals(0xFFEC407A, game.shatterView.animators.get(shattering).particles[0].color);
     }
 
     @Test
@@ -97,13 +97,13 @@ public class GameTest {
         assertEquals(1, ShadowLog.getLogsForTag("StartAppAd").size());
         finish(game.box2Layout, game.count2Text, game.count2Target, game);
         finish(game.box3Layout, game.count3Text, game.count3Target, game);
-        Bitmap frame = Bitmap.createBitmap(game.effectHelper.getWidth(), game.effectHelper.getHeight(), Bitmap.Config.ARGB_8888);
-        game.effectHelper.animators.get(2).addUpdateListener(animation -> {
+        Bitmap frame = Bitmap.createBitmap(game.shatterView.getWidth(), game.shatterView.getHeight(), Bitmap.Config.ARGB_8888);
+        game.shatterView.animators.get(2).addUpdateListener(animation -> {
             if (animation.getAnimatedFraction() > 0.3f && animation.getAnimatedFraction() < 0.6f) {
-                game.effectHelper.draw(new Canvas(frame));
+                game.shatterView.draw(new Canvas(frame));
             }
         });
-        Host.idleUntil(() -> game.effectHelper.animators.isEmpty());
+        Host.idleUntil(() -> game.shatterView.animators.isEmpty());
         int[] pixels = new int[frame.getWidth() * frame.getHeight()];
         frame.getPixels(pixels, 0, frame.getWidth(), 0, 0, frame.getWidth(), frame.getHeight());
         assertTrue("no particles drawn", Arrays.stream(pixels).anyMatch(p -> (p & 0xFFFFFF) == 0xEC407A));
