@@ -40,7 +40,7 @@ public class Activity_FirstMenuImg extends AppCompatActivity {
     public RelativeLayout box1Layout, box2Layout, box3Layout;
     public ShatterView shatterView;
     public RequestQueue requestQueue;
-    public int visibleFlag;
+    public int position;
 
     public PrefsHolder prefsHelper;
 
@@ -56,9 +56,9 @@ public class Activity_FirstMenuImg extends AppCompatActivity {
         setContentView(R.layout.touch_acitvity);
         requestQueue = Volley.newRequestQueue(this);
         prefsHelper = new PrefsHolder(this);
-        visibleFlag = getIntent().getIntExtra("visible",0);
+        position = getIntent().getIntExtra("visible",0);
 
-        Log.e("position", "" + visibleFlag);
+        Log.e("position", "" + position);
         shatterView = ShatterView.attach(Activity_FirstMenuImg.this);
         getSupportActionBar().hide();
 
